@@ -40,7 +40,7 @@ class VideoResultActivity: BaseActivity() {
 
     private var isShare = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_video_result
     }
 

@@ -1,0 +1,123 @@
+package com.prirara.ai.android.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+public class MyVideoModelDao extends AbstractDao<MyVideoModel, Long> {
+
+    public static final String TABLENAME = "MY_VIDEO_MODEL";
+
+    /**
+     * Properties of entity MyVideoModel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Url = new Property(1, String.class, "url", false, "URL");
+    }
+
+
+    public MyVideoModelDao(DaoConfig config) {
+        super(config);
+    }
+
+    public MyVideoModelDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MY_VIDEO_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"URL\" TEXT);"); // 1: url
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_VIDEO_MODEL\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MyVideoModel entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(2, url);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, MyVideoModel entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(2, url);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public MyVideoModel readEntity(Cursor cursor, int offset) {
+        MyVideoModel entity = new MyVideoModel( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), //
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MyVideoModel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUrl(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(MyVideoModel entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(MyVideoModel entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(MyVideoModel entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,29 @@
+// Plain stand-in for the RevenueCat billing SDK (billing service, not rebuilt): keeps the user's id
+// and email in memory; it knows no purchases, so every user is unpaid.
+package com.revenuecat.purchases
+
+class Purchases private constructor() {
+    var appUserID: String? = null
+        private set
+    var emailAttribute: String? = null
+        private set
+    var customerInfoCached = false
+        private set
+
+    fun setEmail(email: String?) {
+        emailAttribute = email
+    }
+
+    fun logIn(appUserID: String) {
+        this.appUserID = appUserID
+        customerInfoCached = true
+    }
+
+    fun invalidateCustomerInfoCache() {
+        customerInfoCached = false
+    }
+
+    companion object {
+        val sharedInstance = Purchases()
+    }
+}
