@@ -1,7 +1,7 @@
 package com.prirara.ai.android.func.home
 
 import android.content.Intent
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -13,7 +13,6 @@ import com.prirara.ai.android.app.App
 import com.prirara.ai.android.func.video.BalanceFragment
 import com.prirara.ai.android.func.video.VideoResultActivity
 import com.prirara.ai.android.utils.DaoUtils
-import java.io.File
 
 class MineFragment : BalanceFragment(R.layout.fragment_mine) {
 
@@ -68,7 +67,7 @@ class MineFragment : BalanceFragment(R.layout.fragment_mine) {
     fun updateUserIcon() {
         val path = App.prefs.pull("user_icon", "")
         if (path.isNotBlank()) {
-            view?.findViewById<ImageView>(R.id.iv_user_icon)?.setImageURI(Uri.fromFile(File(path)))
+            view?.findViewById<ImageView>(R.id.iv_user_icon)?.setImageBitmap(BitmapFactory.decodeFile(path))
         }
     }
 

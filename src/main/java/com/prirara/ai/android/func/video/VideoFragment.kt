@@ -10,14 +10,18 @@ import com.prirara.ai.android.cons.curVidImgCoinCount
 import com.prirara.ai.android.cons.discountVidHugCoinCount
 import com.prirara.ai.android.cons.discountVidImgCoinCount
 import com.prirara.ai.android.cons.isVidHugCoinDiscount
+import com.prirara.ai.android.cons.isShowStyle
 import com.prirara.ai.android.cons.isVidImgCoinDiscount
 import com.prirara.ai.android.models.ConfigModel
 import com.prirara.ai.android.utils.DaoUtils
 
 class VideoFragment : BalanceFragment(R.layout.fragment_video) {
+    private var notice = ""
 
+    /** The config may come before the pager makes this view: show what it set. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dealVideoEngineShow()
+        updateNotice()
+        showStyle(isShowStyle)
     }
 
     fun setContent(prompt: String) {
@@ -31,9 +35,14 @@ class VideoFragment : BalanceFragment(R.layout.fragment_video) {
     }
 
     fun showNotice(config: ConfigModel) {
+        notice = config.notice
+        updateNotice()
+    }
+
+    private fun updateNotice() {
         view?.findViewById<TextView>(R.id.tv_notice)?.apply {
-            text = config.notice
-            visibility = if (config.notice.isBlank()) View.GONE else View.VISIBLE
+            text = notice
+            visibility = if (notice.isBlank()) View.GONE else View.VISIBLE
         }
     }
 
