@@ -22,7 +22,7 @@ interface OnPermissionCallback {
     fun onGranted(permissions: MutableList<String?>, allGranted: Boolean)
 
     /** [never] is true when a permission was denied for good (Android will not ask again). */
-    fun onDenied(permissions: MutableList<String?>, never: Boolean) {}
+    fun onDenied(permissions: MutableList<String?>, never: Boolean)
 }
 
 class XXPermissions private constructor(private val activity: FragmentActivity) {

@@ -2,7 +2,6 @@ package com.prirara.ai.android
 
 import android.os.Looper
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -43,5 +42,3 @@ fun waitFor(done: () -> Boolean) {
     }
     assertTrue("condition not met in time", done())
 }
-
-fun String.asServerUrl() = toHttpUrl()
