@@ -31,12 +31,13 @@ class XXPermissions private constructor(private val activity: FragmentActivity) 
     fun permission(vararg names: String) = apply { permissions.addAll(names) }
 
     fun request(callback: OnPermissionCallback) {
-        if (isGranted(activity, *permissions.filterNotNull().toTypedArray())) {
+        val names = permissions.filterNotNull().toTypedArray()
+        if (isGranted(activity, *names)) {
             callback.onGranted(permissions, true)
             return
         }
         val fragment = RequestFragment()
-        fragment.permissions = permissions.filterNotNull().toTypedArray()
+        fragment.permissions = names
         fragment.callback = callback
         activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
     }
