@@ -109,8 +109,8 @@ class VideoResultActivityTest {
     }
 
     @Test
-    fun aNonHttpUrlOnlyHidesTheLoadingAndCloseGoesBack() {
-        val activity = launch("content-id-7")
+    fun noKeyUrlOnlyHidesTheLoadingAndCloseGoesBack() {
+        val activity = Robolectric.buildActivity(VideoResultActivity::class.java, Intent()).setup().get()
         assertNull(activity.player().jzDataSource)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         activity.click(R.id.result_iv_close)

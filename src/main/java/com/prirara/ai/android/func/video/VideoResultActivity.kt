@@ -64,7 +64,7 @@ class VideoResultActivity: BaseActivity() {
 
         // A missing extra becomes the text "null" here rather than null, so it fails the "http"
         // check at 117 and the screen only hides the loading dialog.
-        myUrl = intent.getStringExtra("key_url").toString()
+        myUrl = (intent.getStringExtra("key_url") as String?).toString()
         // Routed through onBackPressed so the player gets the first chance to handle the close
         // tap.
         ivClose.setOnClickListener {
