@@ -12,6 +12,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Request
+import okhttp3.Response
 import rxhttp.RxHttpPlugins
 
 class Progress(val progress: Int)
@@ -30,10 +31,16 @@ class RxHttp private constructor(private val url: String, private val form: Form
         return builder.build()
     }
 
+    /** Runs [request] through the app's client and reads its answer; a non-2xx answer is an error. */
+    private fun <R> execute(request: Request, read: (Response) -> R): R =
+        RxHttpPlugins.okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            read(response)
+        }
+
     /** Emits the body parsed by Gson into [type]; String gives the raw body. Non-2xx answers are errors. */
     fun <T : Any> toObservable(type: Class<T>): Observable<T> = Observable.fromCallable {
-        RxHttpPlugins.okHttpClient.newCall(request()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+        execute(request()) { response ->
             val body = response.body!!.string()
             @Suppress("UNCHECKED_CAST")
             if (type == String::class.java) body as T else Gson().fromJson(body, type)
@@ -48,8 +55,7 @@ class RxHttp private constructor(private val url: String, private val form: Form
             val file = File(path)
             val offset = if (append && file.exists()) file.length() else 0L
             val call = request { if (offset > 0) header("Range", "bytes=$offset-") }
-            RxHttpPlugins.okHttpClient.newCall(call).execute().use { response ->
-                if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+            execute(call) { response ->
                 val resumed = response.code == 206
                 val body = response.body!!
                 val done = if (resumed) offset else 0L
@@ -58,6 +64,7 @@ class RxHttp private constructor(private val url: String, private val form: Form
                 FileOutputStream(file, resumed).use { out ->
                     val buffer = ByteArray(8192)
                     var written = done
+                    var posted = -1
                     body.byteStream().use { input ->
                         while (true) {
                             val n = input.read(buffer)
@@ -66,7 +73,10 @@ class RxHttp private constructor(private val url: String, private val form: Form
                             written += n
                             if (total > 0) {
                                 val percent = (written * 100 / total).toInt()
-                                main.post { onProgress(Progress(percent)) }
+                                if (percent != posted) {
+                                    posted = percent
+                                    main.post { onProgress(Progress(percent)) }
+                                }
                             }
                         }
                     }
