@@ -59,7 +59,7 @@ class RxHttp private constructor(private val url: String, private val form: Form
                 val resumed = response.code == 206
                 val body = response.body!!
                 val done = if (resumed) offset else 0L
-                val total = done + body.contentLength()
+                val total = body.contentLength().let { if (it < 0) 0L else done + it }
                 val main = Handler(Looper.getMainLooper())
                 FileOutputStream(file, resumed).use { out ->
                     val buffer = ByteArray(8192)
