@@ -63,7 +63,7 @@ class VideoResultActivity: BaseActivity() {
         val btnShare = findViewById<AppCompatButton>(R.id.btn_share)
 
         // A missing extra becomes the text "null" here rather than null, so it fails the "http"
-        // check at 117 and the screen only hides the loading dialog.
+        // check at 141 and the screen only hides the loading dialog.
         myUrl = (intent.getStringExtra("key_url") as String?).toString()
         // Routed through onBackPressed so the player gets the first chance to handle the close
         // tap.
