@@ -7,8 +7,6 @@ class Purchases private constructor() {
         private set
     var emailAttribute: String? = null
         private set
-    var customerInfoCached = false
-        private set
 
     fun setEmail(email: String?) {
         emailAttribute = email
@@ -16,12 +14,10 @@ class Purchases private constructor() {
 
     fun logIn(appUserID: String) {
         this.appUserID = appUserID
-        customerInfoCached = true
     }
 
-    fun invalidateCustomerInfoCache() {
-        customerInfoCached = false
-    }
+    /** Nothing is cached: there are no purchases to know. */
+    fun invalidateCustomerInfoCache() {}
 
     companion object {
         val sharedInstance = Purchases()

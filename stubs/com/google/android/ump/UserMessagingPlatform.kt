@@ -7,11 +7,11 @@ import android.content.Context
 
 class FormError(val errorCode: Int, val message: String)
 
-class ConsentRequestParameters private constructor(val tagForUnderAgeOfConsent: Boolean) {
+/** Consent is never required here, so the under-age tag changes nothing. */
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var underAge = false
-        fun setTagForUnderAgeOfConsent(underAge: Boolean) = apply { this.underAge = underAge }
-        fun build() = ConsentRequestParameters(underAge)
+        fun setTagForUnderAgeOfConsent(underAge: Boolean) = this
+        fun build() = ConsentRequestParameters()
     }
 }
 
