@@ -207,6 +207,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun eventsReachTheTabsThatARecreatedScreenRestores() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        EventBus.getDefault().post(MyEvent("update_coins", coins = 7))
+        val activity = screen.get()
+        listOf(activity.tab<ExploreFragment>(), activity.tab<VideoFragment>(), activity.tab<MineFragment>())
+            .forEach { assertEquals("Coins: 7", it.text(R.id.tv_coins)) }
+    }
+
+    @Test
     fun eventsReachTheTabs() {
         val activity = launch()
         val session = DaoUtils.daoSession

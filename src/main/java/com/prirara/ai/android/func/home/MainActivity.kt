@@ -53,6 +53,8 @@ class MainActivity : BaseActivity() {
     private var exploreFragment: ExploreFragment? = null
     private var mMineFragment: MineFragment? = null
     private var view_pager: ViewPager? = null
+    // The update prompt on screen: a repeated config check shows no second one over it.
+    private var updateDialog: MaterialDialog? = null
 
     private var titles = ArrayList<String>()
     private val mIconUnselectIds =
@@ -141,9 +143,12 @@ class MainActivity : BaseActivity() {
             )
         }
 
-        videoFragment = VideoFragment.newInstance()
-        exploreFragment = ExploreFragment.newInstance()
-        mMineFragment = MineFragment.newInstance()
+        // After a recreation the fragment manager has restored the pages, and the pager shows
+        // those: take them, so that the events below reach the fragments on screen.
+        val restored = supportFragmentManager.fragments
+        videoFragment = restored.filterIsInstance<VideoFragment>().firstOrNull() ?: VideoFragment.newInstance()
+        exploreFragment = restored.filterIsInstance<ExploreFragment>().firstOrNull() ?: ExploreFragment.newInstance()
+        mMineFragment = restored.filterIsInstance<MineFragment>().firstOrNull() ?: MineFragment.newInstance()
 
         root_view = findViewById<RelativeLayout>(R.id.root_view)
         view_pager = findViewById(R.id.view_pager)
@@ -151,7 +156,7 @@ class MainActivity : BaseActivity() {
         val tablayout = findViewById<CommonTabLayout>(R.id.tab_layout)
         // A limit equal to the page count keeps every fragment alive while swiping between tabs.
         view_pager?.offscreenPageLimit = titles.size
-        // Must come after the fragments are created at 134, because the adapter counts only
+        // Must come after the fragments are set above, because the adapter counts only
         // non-null fragments.
         view_pager?.adapter = MyPagerAdapter(supportFragmentManager)
         tablayout.setTabData(mTabEntities)
@@ -344,12 +349,12 @@ class MainActivity : BaseActivity() {
                         logd("it.isShowSub: " + config.isShowSub)
                         logd("it.versionCode: " + config.versionCode)
                         // The prompt appears only when the remote versionCode is strictly greater
-                        // than the installed one.
+                        // than the installed one, and no earlier prompt is still on screen.
                         if (config.isShowSub == 1002 && config.versionCode > AppUtils.getAppVersionCode(
                                 this
-                            )
+                            ) && updateDialog?.isShowing != true
                         ) {
-                            DialogUtils.showNeedUpdateDialog(
+                            updateDialog = DialogUtils.showNeedUpdateDialog(
                                 this,
                                 !isForce
                             ) { dialog: MaterialDialog ->
@@ -381,9 +386,9 @@ class MainActivity : BaseActivity() {
                         logd("it.versionCode: " + config.versionCode)
                         if (config.isShowSub == 1002 && config.versionCode > AppUtils.getAppVersionCode(
                                 this
-                            )
+                            ) && updateDialog?.isShowing != true
                         ) {
-                            DialogUtils.showNeedUpdateDialog(
+                            updateDialog = DialogUtils.showNeedUpdateDialog(
                                 this,
                                 !isForce
                             ) { dialog: MaterialDialog ->
