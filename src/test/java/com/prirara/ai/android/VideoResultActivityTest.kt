@@ -5,10 +5,13 @@ import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.content.FileProvider
+import cn.jzvd.JZMediaSystem
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.mi.ai.video.generator.R
 import com.prirara.ai.android.func.video.VideoResultActivity
@@ -18,6 +21,7 @@ import java.io.File
 import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class VideoResultActivityTest {
@@ -106,6 +112,38 @@ class VideoResultActivityTest {
         waitFor { activity.playing() != null }
         assertEquals(url, activity.playing())
         assertFalse(cached.exists())
+    }
+
+    @Test
+    fun aDownloadCutShortIsNotTakenForTheVideoAndIsFetchedAgain() {
+        answers["/videos/cat.mp4"] = MockResponse().setBody("video bytes").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        val first = launch()
+        waitFor { first.playing() != null }
+        assertEquals(url, first.playing())
+        assertFalse(cached.exists())
+
+        answers["/videos/cat.mp4"] = MockResponse().setBody("video bytes")
+        val second = launch()
+        waitFor { second.playing() != null }
+        assertEquals("video bytes", cached.readText())
+    }
+
+    @Test
+    fun leavingPausesTheVideoComingBackPlaysItAndClosingReleasesIt() {
+        cached.writeText("cached video")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.path), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val screen = Robolectric.buildActivity(VideoResultActivity::class.java, Intent().putExtra("key_url", url)).setup()
+        val media = screen.get().player().mediaInterface as JZMediaSystem
+        media.onSurfaceTextureAvailable(SurfaceTexture(0), 1, 1) // the screen shows the player's surface
+        waitFor { media.mediaPlayer?.isPlaying == true }
+        val player = media.mediaPlayer
+        screen.pause()
+        waitFor { !player.isPlaying }
+        screen.resume()
+        waitFor { player.isPlaying }
+        screen.pause().stop().destroy()
+        waitFor { shadowOf(player).state == ShadowMediaPlayer.State.END }
+        assertNull(Jzvd.CURRENT_JZVD)
     }
 
     @Test

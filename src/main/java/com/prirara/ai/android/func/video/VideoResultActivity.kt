@@ -55,6 +55,23 @@ class VideoResultActivity: BaseActivity() {
         super.onBackPressed()
     }
 
+    // The looping video pauses while the screen is left, goes on when it comes back, and the
+    // player is released when the screen closes.
+    override fun onPause() {
+        super.onPause()
+        Jzvd.goOnPlayOnPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.goOnPlayOnResume()
+    }
+
+    override fun onDestroy() {
+        Jzvd.releaseAllVideos()
+        super.onDestroy()
+    }
+
     override fun initView() {
         val ivClose = findViewById<AppCompatImageView>(R.id.result_iv_close)
         val ivReport = findViewById<AppCompatImageView>(R.id.result_iv_report)
@@ -123,8 +140,8 @@ class VideoResultActivity: BaseActivity() {
         // cached file.
         val fileName = "AIVideo_${FileUtils.getFileName(myUrl)}"
         val curPluginFile = getExternalFilesDir("").toString() + "/" + fileName
-        // An existing local file is played without any network request, and its size or
-        // completeness is not checked.
+        // An existing local file is played without any network request. Downloads move a file
+        // here only once it is whole, so its size is not checked.
         if (File(curPluginFile).exists()) {
             LoadingDialog.hide()
             jzVideo.setUp(curPluginFile, "")
@@ -142,14 +159,16 @@ class VideoResultActivity: BaseActivity() {
                 LoadingDialog.hide()
                 return
             }
-            // Downloads into the same path that the exists() check reads, so later opens, shares
-            // and saves reuse this file.
+            // Downloads beside the path that the exists() check reads and moves the file there once
+            // whole, so later opens, shares and saves reuse it; a download cut short stays in the
+            // ".part" file and is resumed by the next one.
             RxHttp.get(myUrl)
-                .toDownloadObservable(curPluginFile, true)
+                .toDownloadObservable("$curPluginFile.part", true)
                 .onMainProgress {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
+                    File("$curPluginFile.part").renameTo(File(curPluginFile))
                     runOnUiThread {
                         LoadingDialog.hide()
                         // The download can report success without the file being there, so
@@ -347,11 +366,12 @@ class VideoResultActivity: BaseActivity() {
             // Sharing needs a local file, so a missing cache is downloaded first. Unlike playback
             // there is no streaming fallback, and a failure only shows a toast.
             RxHttp.get(myUrl)
-                .toDownloadObservable(curPluginFile, true)
+                .toDownloadObservable("$curPluginFile.part", true)
                 .onMainProgress {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
+                    File("$curPluginFile.part").renameTo(File(curPluginFile))
                     runOnUiThread {
                         LoadingDialog.hide()
                         if (File(curPluginFile).exists()) {
@@ -479,7 +499,7 @@ class VideoResultActivity: BaseActivity() {
             val url = myUrl
             "curItem: $url".logd()
             RxHttp.get(url)
-                .toDownloadObservable(curPluginFile, true)
+                .toDownloadObservable("$curPluginFile.part", true)
                 .onMainProgress {
                     // onMainProgress delivers progress on the main thread, so the percent dialog
                     // can be updated directly.
@@ -487,6 +507,7 @@ class VideoResultActivity: BaseActivity() {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
+                    File("$curPluginFile.part").renameTo(File(curPluginFile))
                     runOnUiThread {
                         // The copy into shared media goes through the same IO-then-Main sequence
                         // as the cached case above, once the download has finished.
