@@ -70,13 +70,11 @@ public class FillerOneActivity extends Activity {
     Date currentDate() {
         // Each call returns a new Date holding the time of the call, so a caller can mutate it
         // without affecting other callers.
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date todayDate() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static void printHi(String[] args) {
@@ -84,8 +82,7 @@ public class FillerOneActivity extends Activity {
     }
 
     Date currentStamp() {
-        final Date stamp = new Date();
-        return stamp;
+        return new Date();
     }
 
     /**
@@ -131,8 +128,7 @@ public class FillerOneActivity extends Activity {
     }
 
     Date dateNow() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void throwWrappedFour() {
@@ -144,13 +140,11 @@ public class FillerOneActivity extends Activity {
     }
 
     Date dateStamp() {
-        final Date stamp = new Date();
-        return stamp;
+        return new Date();
     }
 
     Date dateValue() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static void printSalutation(String[] args) {
@@ -180,8 +174,7 @@ public class FillerOneActivity extends Activity {
     }
 
     Date dateLabel() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void throwWrappedFive() {

@@ -21,8 +21,7 @@ public class FillerTwoActivity extends Activity {
     Date nowDate() {
         // new Date() captures the current time in milliseconds, and every call yields a distinct
         // instance.
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     /**
@@ -52,13 +51,11 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateZeta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date dateAtEnd() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static void printAlpha(String[] args) {
@@ -71,8 +68,7 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateAlpha() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static void printGamma(String[] args) {
@@ -80,8 +76,7 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateBeta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockBeta() {
@@ -107,8 +102,7 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateGamma() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void throwWrappedBeta() {
@@ -120,8 +114,7 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateDelta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     /**
@@ -137,8 +130,7 @@ public class FillerTwoActivity extends Activity {
     }
 
     Date dateEpsilon() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockDelta() {

@@ -26,8 +26,7 @@ public class ScratchHelper
 
     Date dateNow() {
         // Returns a fresh Date on each call, set to the moment of the call.
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void throwWrappedFailure() {
@@ -42,13 +41,11 @@ public class ScratchHelper
     }
 
     Date dateZeta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date dateValue() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockTwo() {
@@ -83,8 +80,7 @@ public class ScratchHelper
     }
 
     Date dateLabel() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockThree() {
@@ -111,13 +107,11 @@ public class ScratchHelper
     }
 
     Date dateAlpha() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date dateBeta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockFour() {
@@ -143,8 +137,7 @@ public class ScratchHelper
     }
 
     Date dateGamma() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void compareClockFive() {
@@ -171,13 +164,11 @@ public class ScratchHelper
     }
 
     Date dateDelta() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date dateEpsilon() {
-        final Date date = new Date();
-        return date;
+        return new Date();
     }
 
     void throwWrappedFour() {
