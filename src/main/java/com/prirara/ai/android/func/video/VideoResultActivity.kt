@@ -80,7 +80,7 @@ class VideoResultActivity: BaseActivity() {
         val btnShare = findViewById<AppCompatButton>(R.id.btn_share)
 
         // A missing extra becomes the text "null" here rather than null, so it fails the "http"
-        // check at 141 and the screen only hides the loading dialog.
+        // check below and the screen only hides the loading dialog.
         myUrl = (intent.getStringExtra("key_url") as String?).toString()
         // Routed through onBackPressed so the player gets the first chance to handle the close
         // tap.
@@ -118,16 +118,14 @@ class VideoResultActivity: BaseActivity() {
                             // result whatever the server answers.
                             DaoUtils.insertDeleteData(DeleteModel(getTimeMillis(), myUrl))
                             runOnUiThread {
-                                val toast = Toast.makeText(this@VideoResultActivity, getString(R.string.str_reported), Toast.LENGTH_SHORT)
-                                toast.show()
+                                Toast.makeText(this@VideoResultActivity, getString(R.string.str_reported), Toast.LENGTH_SHORT).show()
                             }
                         }, {
                             DaoUtils.insertDeleteData(DeleteModel(getTimeMillis(), myUrl))
                             // Both callbacks go through runOnUiThread so the toast is always shown
                             // on the main thread.
                             runOnUiThread {
-                                val toast = Toast.makeText(this@VideoResultActivity, R.string.str_reported, Toast.LENGTH_SHORT)
-                                toast.show()
+                                Toast.makeText(this@VideoResultActivity, R.string.str_reported, Toast.LENGTH_SHORT).show()
                             }
                         })
                 }
@@ -355,8 +353,7 @@ class VideoResultActivity: BaseActivity() {
             if (File(curPluginFile).exists()) {
                 BitmapUtils.shareVideo(this@VideoResultActivity, curPluginFile)
             } else {
-                val toast = Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
             }
         } else {
             if (!myUrl.startsWith("http")) {
@@ -377,15 +374,13 @@ class VideoResultActivity: BaseActivity() {
                         if (File(curPluginFile).exists()) {
                             BitmapUtils.shareVideo(this@VideoResultActivity, curPluginFile)
                         } else {
-                            val toast = Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }, {
                     runOnUiThread {
                         LoadingDialog.hide()
-                        val toast = Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
                     }
                 })
         }
@@ -393,11 +388,12 @@ class VideoResultActivity: BaseActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1025 is handled as the return from the storage permission settings page. Permissions are
-        // checked again there because the user may or may not have granted them.
+        // XXPermissions.REQUEST_CODE is handled as the return from the storage permission settings
+        // page. Permissions are checked again there because the user may or may not have granted
+        // them.
         if (requestCode == 101011) {
             // nothing to handle for this request code
-        } else if (requestCode == 1025) {
+        } else if (requestCode == XXPermissions.REQUEST_CODE) {
             // 来自申请存储权限返回
             if (AppUtils.isAbove33()) {
                 if (XXPermissions.isGranted(this@VideoResultActivity, Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO)) {
@@ -480,8 +476,7 @@ class VideoResultActivity: BaseActivity() {
                         // check is repeated when it fires, because the activity can close during
                         // the 2000 ms wait.
                         if (!this@VideoResultActivity.isDestroyed && !this@VideoResultActivity.isFinishing) {
-                            val handle = Handler(Looper.getMainLooper())
-                            handle.postDelayed({
+                            Handler(Looper.getMainLooper()).postDelayed({
                                 if (!this@VideoResultActivity.isDestroyed && !this@VideoResultActivity.isFinishing) {
                                     if (dialog.isShowing) {
                                         dialog.dismiss()
@@ -490,15 +485,13 @@ class VideoResultActivity: BaseActivity() {
                             }, 2000)
                         }
                     } else {
-                        val toast = Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
         } else {
-            val url = myUrl
-            "curItem: $url".logd()
-            RxHttp.get(url)
+            "curItem: $myUrl".logd()
+            RxHttp.get(myUrl)
                 .toDownloadObservable("$curPluginFile.part", true)
                 .onMainProgress {
                     // onMainProgress delivers progress on the main thread, so the percent dialog
@@ -518,8 +511,7 @@ class VideoResultActivity: BaseActivity() {
                                 if (File(curPluginFile).exists()) {
                                     val dialog = FinishVideoDialog.Builder(this@VideoResultActivity).show()
                                     if (!this@VideoResultActivity.isDestroyed && !this@VideoResultActivity.isFinishing) {
-                                        val handle = Handler(Looper.getMainLooper())
-                                        handle.postDelayed({
+                                        Handler(Looper.getMainLooper()).postDelayed({
                                             if (!this@VideoResultActivity.isDestroyed && !this@VideoResultActivity.isFinishing) {
                                                 if (dialog.isShowing) {
                                                     dialog.dismiss()
@@ -528,8 +520,7 @@ class VideoResultActivity: BaseActivity() {
                                         }, 2000)
                                     }
                                 } else {
-                                    val toast = Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT)
-                                    toast.show()
+                                    Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }
@@ -539,8 +530,7 @@ class VideoResultActivity: BaseActivity() {
                     // Nothing is saved in that case.
                     runOnUiThread {
                         LoadingPercentDialog.hide()
-                        val toast = Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@VideoResultActivity, R.string.str_download_video_fail, Toast.LENGTH_SHORT).show()
                     }
                 })
         }
