@@ -137,12 +137,12 @@ class VideoResultActivity: BaseActivity() {
         // "<external files dir>/AIVideo_abc.mp4", so two URLs ending in the same name share one
         // cached file.
         val fileName = "AIVideo_${FileUtils.getFileName(myUrl)}"
-        val curPluginFile = getExternalFilesDir("").toString() + "/" + fileName
+        val cachedVideoPath = getExternalFilesDir("").toString() + "/" + fileName
         // An existing local file is played without any network request. Downloads move a file
         // here only once it is whole, so its size is not checked.
-        if (File(curPluginFile).exists()) {
+        if (File(cachedVideoPath).exists()) {
             LoadingDialog.hide()
-            jzVideo.setUp(curPluginFile, "")
+            jzVideo.setUp(cachedVideoPath, "")
             // Fullscreen and the replay label are hidden because the video loops and never reaches
             // a replay state. The same setup is repeated in every playback branch.
             jzVideo.fullscreenButton.visibility = View.GONE
@@ -161,18 +161,18 @@ class VideoResultActivity: BaseActivity() {
             // whole, so later opens, shares and saves reuse it; a download cut short stays in the
             // ".part" file and is resumed by the next one.
             RxHttp.get(myUrl)
-                .toDownloadObservable("$curPluginFile.part", true)
+                .toDownloadObservable("$cachedVideoPath.part", true)
                 .onMainProgress {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
-                    File("$curPluginFile.part").renameTo(File(curPluginFile))
+                    File("$cachedVideoPath.part").renameTo(File(cachedVideoPath))
                     runOnUiThread {
                         LoadingDialog.hide()
                         // The download can report success without the file being there, so
                         // playback falls back to streaming the URL directly.
-                        if (File(curPluginFile).exists()) {
-                            jzVideo.setUp(curPluginFile, "")
+                        if (File(cachedVideoPath).exists()) {
+                            jzVideo.setUp(cachedVideoPath, "")
                             jzVideo.fullscreenButton.visibility = View.GONE
                             jzVideo.replayTextView.visibility = View.GONE
                             jzVideo.replayTextView.text = ""
@@ -344,14 +344,14 @@ class VideoResultActivity: BaseActivity() {
      */
     fun doShare() {
         val fileName = "AIVideo_${FileUtils.getFileName(myUrl)}"
-        val curPluginFile = getExternalFilesDir("").toString() + "/" + fileName
+        val cachedVideoPath = getExternalFilesDir("").toString() + "/" + fileName
         LoadingDialog.show(this@VideoResultActivity, false, null)
         // With a cached file the loading dialog is shown and hidden at once, and the share starts
         // without a network call.
-        if (File(curPluginFile).exists()) {
+        if (File(cachedVideoPath).exists()) {
             LoadingDialog.hide()
-            if (File(curPluginFile).exists()) {
-                BitmapUtils.shareVideo(this@VideoResultActivity, curPluginFile)
+            if (File(cachedVideoPath).exists()) {
+                BitmapUtils.shareVideo(this@VideoResultActivity, cachedVideoPath)
             } else {
                 Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
             }
@@ -363,16 +363,16 @@ class VideoResultActivity: BaseActivity() {
             // Sharing needs a local file, so a missing cache is downloaded first. Unlike playback
             // there is no streaming fallback, and a failure only shows a toast.
             RxHttp.get(myUrl)
-                .toDownloadObservable("$curPluginFile.part", true)
+                .toDownloadObservable("$cachedVideoPath.part", true)
                 .onMainProgress {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
-                    File("$curPluginFile.part").renameTo(File(curPluginFile))
+                    File("$cachedVideoPath.part").renameTo(File(cachedVideoPath))
                     runOnUiThread {
                         LoadingDialog.hide()
-                        if (File(curPluginFile).exists()) {
-                            BitmapUtils.shareVideo(this@VideoResultActivity, curPluginFile)
+                        if (File(cachedVideoPath).exists()) {
+                            BitmapUtils.shareVideo(this@VideoResultActivity, cachedVideoPath)
                         } else {
                             Toast.makeText(this@VideoResultActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
                         }
@@ -457,20 +457,20 @@ class VideoResultActivity: BaseActivity() {
      */
     fun doDownload() {
         val fileName = "AIVideo_${FileUtils.getFileName(myUrl)}"
-        val curPluginFile = getExternalFilesDir("").toString() + "/" + fileName
+        val cachedVideoPath = getExternalFilesDir("").toString() + "/" + fileName
         // The percent dialog is used here instead of LoadingDialog so the download branch can show
         // progress. The cached branch hides it without any updates.
         LoadingPercentDialog.show(this@VideoResultActivity, false, null)
-        if (File(curPluginFile).exists()) {
+        if (File(cachedVideoPath).exists()) {
             // The copy into shared media runs on IO, and the dialog and toast return to Main.
             // lifecycleScope cancels this if the activity is destroyed first.
             lifecycleScope.launch(Dispatchers.IO) {
-                BitmapUtils.saveVideo(this@VideoResultActivity, File(curPluginFile))
+                BitmapUtils.saveVideo(this@VideoResultActivity, File(cachedVideoPath))
                 withContext(Dispatchers.Main) {
                     LoadingPercentDialog.hide()
                     // Success is judged by the cached file still existing after saveVideo, not by
                     // a result from saveVideo itself.
-                    if (File(curPluginFile).exists()) {
+                    if (File(cachedVideoPath).exists()) {
                         val dialog = FinishVideoDialog.Builder(this@VideoResultActivity).show()
                         // The auto-dismiss is scheduled only while the activity is alive. The same
                         // check is repeated when it fires, because the activity can close during
@@ -492,7 +492,7 @@ class VideoResultActivity: BaseActivity() {
         } else {
             "curItem: $myUrl".logd()
             RxHttp.get(myUrl)
-                .toDownloadObservable("$curPluginFile.part", true)
+                .toDownloadObservable("$cachedVideoPath.part", true)
                 .onMainProgress {
                     // onMainProgress delivers progress on the main thread, so the percent dialog
                     // can be updated directly.
@@ -500,15 +500,15 @@ class VideoResultActivity: BaseActivity() {
                 }
                 .life(this@VideoResultActivity)
                 .subscribe({
-                    File("$curPluginFile.part").renameTo(File(curPluginFile))
+                    File("$cachedVideoPath.part").renameTo(File(cachedVideoPath))
                     runOnUiThread {
                         // The copy into shared media goes through the same IO-then-Main sequence
                         // as the cached case above, once the download has finished.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            BitmapUtils.saveVideo(this@VideoResultActivity, File(curPluginFile))
+                            BitmapUtils.saveVideo(this@VideoResultActivity, File(cachedVideoPath))
                             withContext(Dispatchers.Main) {
                                 LoadingPercentDialog.hide()
-                                if (File(curPluginFile).exists()) {
+                                if (File(cachedVideoPath).exists()) {
                                     val dialog = FinishVideoDialog.Builder(this@VideoResultActivity).show()
                                     if (!this@VideoResultActivity.isDestroyed && !this@VideoResultActivity.isFinishing) {
                                         Handler(Looper.getMainLooper()).postDelayed({
