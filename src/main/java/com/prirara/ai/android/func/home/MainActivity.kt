@@ -186,10 +186,9 @@ class MainActivity : BaseActivity() {
         view_pager?.currentItem = 0
 
         //check net
-        val orb = Orb.with(this)
         // Each CONNECTED state fetches the config again, so the update check repeats after every
         // reconnect.
-        orb.observe { result ->
+        Orb.with(this).observe { result ->
             logd("net change: $result")
             if (result.state === OrbState.CONNECTED)
                 checkVersion()
@@ -205,9 +204,8 @@ class MainActivity : BaseActivity() {
 
     private fun checkGpu() {
         try {
-            val isRoot = AppUtils.isEmulatorDevice()
             // Any exception in these checks is swallowed, so a failing check never blocks the app.
-            if (isRoot || DeviceUtils.isDeviceRooted() || DeviceUtils.isEmulator()) {
+            if (AppUtils.isEmulatorDevice() || DeviceUtils.isDeviceRooted() || DeviceUtils.isEmulator()) {
                 toast(getString(R.string.str_device_not_support))
                 NotSupportDialog(this).show()
             }
@@ -416,8 +414,6 @@ class MainActivity : BaseActivity() {
                     consentForm.show(
                         this
                     ) { // Handle dismissal by reloading form.
-                        val consentStatus =
-                            consentInformation.consentStatus
                         // Reloads after every dismissal. If consent is still REQUIRED the form
                         // appears again, and this repeats until the status changes.
                         loadForm()
@@ -447,7 +443,7 @@ class MainActivity : BaseActivity() {
      */
     private fun getFragments(): ArrayList<Fragment> {
         val fragments = ArrayList<Fragment>()
-        this.exploreFragment?.let {
+        exploreFragment?.let {
             fragments.add(it)
         }
         videoFragment?.let {
