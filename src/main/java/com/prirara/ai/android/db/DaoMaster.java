@@ -56,9 +56,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new StringBuilder().append("Upgrading schema from version ")
-                .append(oldVersion).append(" to ")
-                .append(newVersion).append(" by dropping all tables");
             // Dropping with IF EXISTS means a missing table does not abort the upgrade. The tables
             // are then recreated at the new version, and all stored rows are lost.
             dropAllTables(db, true);
