@@ -226,8 +226,8 @@ class VideoResultActivity: BaseActivity() {
                         }
                         // The settings prompt appears only when the second flag is true. Otherwise
                         // the denial ends silently and the button can simply be tapped again.
-                        override fun onDenied(permissions: MutableList<String?>, allGranted: Boolean) {
-                            if (allGranted) {
+                        override fun onDenied(permissions: MutableList<String?>, never: Boolean) {
+                            if (never) {
                                 XPopup.Builder(this@VideoResultActivity)
                                     .isDarkTheme(true)
                                     .hasBlurBg(true)
@@ -253,8 +253,8 @@ class VideoResultActivity: BaseActivity() {
                                 doDownload()
                             }
                         }
-                        override fun onDenied(permissions: MutableList<String?>, allGranted: Boolean) {
-                            if (allGranted) {
+                        override fun onDenied(permissions: MutableList<String?>, never: Boolean) {
+                            if (never) {
                                 XPopup.Builder(this@VideoResultActivity)
                                     .isDarkTheme(true)
                                     .hasBlurBg(true)
@@ -291,8 +291,8 @@ class VideoResultActivity: BaseActivity() {
                                 doShare()
                             }
                         }
-                        override fun onDenied(permissions: MutableList<String?>, allGranted: Boolean) {
-                            if (allGranted) {
+                        override fun onDenied(permissions: MutableList<String?>, never: Boolean) {
+                            if (never) {
                                 XPopup.Builder(this@VideoResultActivity)
                                     .isDarkTheme(true)
                                     .hasBlurBg(true)
@@ -318,8 +318,8 @@ class VideoResultActivity: BaseActivity() {
                                 doShare()
                             }
                         }
-                        override fun onDenied(permissions: MutableList<String?>, allGranted: Boolean) {
-                            if (allGranted) {
+                        override fun onDenied(permissions: MutableList<String?>, never: Boolean) {
+                            if (never) {
                                 XPopup.Builder(this@VideoResultActivity)
                                     .isDarkTheme(true)
                                     .hasBlurBg(true)
